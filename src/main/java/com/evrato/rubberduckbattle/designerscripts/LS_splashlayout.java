@@ -1,0 +1,19 @@
+package com.evrato.rubberduckbattle.designerscripts;
+
+import android.view.View;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+import anywheresoftware.b4a.keywords.LayoutValues;
+
+import java.util.Map;
+
+public class LS_splashlayout {
+    public static void LS_general(BA ba, View rootPanel, LayoutValues width, Map otherViews, Map<String, LayoutBuilder.ViewWrapperAndAnchor> guiMap, int width1, int height, float high) throws Exception {
+        // Rate must precede scaleAll, which resizes every view in guiMap; nothing else is adjusted
+        // here.
+        LayoutBuilder.setScaleRate(0.3);
+        LayoutBuilder.scaleAll(guiMap);
+        
+    }
+}
