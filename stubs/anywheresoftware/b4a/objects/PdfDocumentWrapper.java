@@ -1,0 +1,67 @@
+/*
+ * Stand-in for the B4A PdfDocument library's printer, which no registry serves. A printer is a
+ * device: the file goes to Android's print service, or, where the host has none, the job is
+ * recorded in jobs with its name and file.
+ */
+package anywheresoftware.b4a.objects;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintDocumentInfo;
+import android.print.PrintManager;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.streams.File;
+
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+public class PdfDocumentWrapper {
+	public static class Printer {
+		public static final ArrayList<String[]> jobs = new ArrayList<String[]>();
+		private BA ba;
+
+		public void Initialize(BA ba, String eventName) {
+			this.ba = ba;
+		}
+
+		public void PrintPdf(String jobName, final String dir, final String fileName) {
+			PrintManager pm = (PrintManager) ba.context.getSystemService(Context.PRINT_SERVICE);
+			if (pm == null) {
+				jobs.add(new String[] {jobName, dir, fileName});
+				return;
+			}
+			pm.print(jobName, new PrintDocumentAdapter() {
+				@Override
+				public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal cancel,
+						LayoutResultCallback callback, Bundle extras) {
+					callback.onLayoutFinished(new PrintDocumentInfo.Builder(fileName).setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT).build(), true);
+				}
+
+				@Override
+				public void onWrite(PageRange[] pages, ParcelFileDescriptor destination, CancellationSignal cancel, WriteResultCallback callback) {
+					try {
+						InputStream in = File.OpenInput(dir, fileName);
+						OutputStream out = new FileOutputStream(destination.getFileDescriptor());
+						byte[] buffer = new byte[8192];
+						int n;
+						while ((n = in.read(buffer)) > 0)
+							out.write(buffer, 0, n);
+						in.close();
+						out.close();
+						callback.onWriteFinished(new PageRange[] {PageRange.ALL_PAGES});
+					} catch (Exception e) {
+						callback.onWriteFailed(e.toString());
+					}
+				}
+			}, null);
+		}
+	}
+}

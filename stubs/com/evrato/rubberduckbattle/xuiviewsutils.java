@@ -1,0 +1,5 @@
+/* Stand-in for the B4X library module xuiviewsutils, compiled into the app's package; the app calls none of it. */
+package com.evrato.rubberduckbattle;
+
+public class xuiviewsutils {
+}
