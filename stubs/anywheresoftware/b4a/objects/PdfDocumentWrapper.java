@@ -1,7 +1,7 @@
 /*
  * Stand-in for the B4A PdfDocument library's printer, which no registry serves. A printer is a
- * device: the file goes to Android's print service, or, where the host has none, the job is
- * recorded in jobs with its name and file.
+ * device: the file goes to Android's print service, or, where the host has none (print gives no
+ * job), the job is recorded in jobs with its name and file.
  */
 package anywheresoftware.b4a.objects;
 
@@ -34,11 +34,7 @@ public class PdfDocumentWrapper {
 
 		public void PrintPdf(String jobName, final String dir, final String fileName) {
 			PrintManager pm = (PrintManager) ba.context.getSystemService(Context.PRINT_SERVICE);
-			if (pm == null) {
-				jobs.add(new String[] {jobName, dir, fileName});
-				return;
-			}
-			pm.print(jobName, new PrintDocumentAdapter() {
+			if (pm == null || pm.print(jobName, new PrintDocumentAdapter() {
 				@Override
 				public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal cancel,
 						LayoutResultCallback callback, Bundle extras) {
@@ -61,7 +57,8 @@ public class PdfDocumentWrapper {
 						callback.onWriteFailed(e.toString());
 					}
 				}
-			}, null);
+			}, null) == null)
+				jobs.add(new String[] {jobName, dir, fileName});
 		}
 	}
 }
