@@ -32,14 +32,6 @@ public class MainTest extends AppHarness {
 		mp = mainPage();
 	}
 
-	private static B4XViewWrapper cell(B4XViewWrapper board, int tag) {
-		for (int i = 0; i < 64; i++) {
-			if (Integer.parseInt((String) board.GetView(i).getTag()) == tag)
-				return board.GetView(i);
-		}
-		throw new AssertionError(tag);
-	}
-
 	private static int color(B4XViewWrapper v) {
 		return ((ColorDrawable) v.getObject().getBackground()).getColor();
 	}

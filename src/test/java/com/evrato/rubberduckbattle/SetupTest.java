@@ -6,23 +6,17 @@ import static android.app.AlertDialog.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 
-import java.net.InetAddress;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 /** The setup page's jobs J8-J13, reached from the main page's ImageView8. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +26,7 @@ public class SetupTest extends AppHarness {
 	/** Solo: Play Solo and Single Game; else WiFi Opponent on a host with WiFi, and Tournament. */
 	private void openSetup(boolean solo) throws Exception {
 		if (!solo) {
-			WifiInfo info = ShadowWifiInfo.newInstance();
-			shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"));
-			shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(info);
+			hostWifi();
 		}
 		launch();
 		press(solo ? BUTTON_POSITIVE : BUTTON_NEUTRAL);
@@ -44,25 +36,17 @@ public class SetupTest extends AppHarness {
 		setup = mainPage()._page2;
 	}
 
-	private String cell(int tag) {
-		B4XViewWrapper board = setup._pnlmygameboard;
-		for (int i = 0; i < 64; i++) {
-			if (Integer.parseInt((String) board.GetView(i).getTag()) == tag)
-				return board.GetView(i).getText();
-		}
-		throw new AssertionError(tag);
+	private String text(int tag) {
+		return cell(setup._pnlmygameboard, tag).getText();
 	}
 
 	private void tapCell(int tag) {
-		for (int i = 0; i < 64; i++) {
-			if (Integer.parseInt((String) setup._pnlmygameboard.GetView(i).getTag()) == tag)
-				click((View) setup._pnlmygameboard.GetView(i).getObject());
-		}
+		click((View) cell(setup._pnlmygameboard, tag).getObject());
 	}
 
 	private void assertDuckOn(int duck, int tag) {
 		for (int offset : new int[] {0, 1, 10, 11})
-			assertEquals(String.valueOf(duck), cell(tag + offset));
+			assertEquals(String.valueOf(duck), text(tag + offset));
 	}
 
 	private int ducksOnBoard() {
@@ -125,7 +109,7 @@ public class SetupTest extends AppHarness {
 		B4XViewWrapper mine = mainPage()._pnlmygameboard;
 		for (int i = 0; i < 64; i++) {
 			int tag = Integer.parseInt((String) mine.GetView(i).getTag());
-			assertEquals(cell(tag), mine.GetView(i).getText());
+			assertEquals(text(tag), mine.GetView(i).getText());
 		}
 	}
 
@@ -138,7 +122,7 @@ public class SetupTest extends AppHarness {
 		int tag = setup._ducktags[2];
 		click(activity.findViewById(R.id.btnEraseDuck));
 		assertEquals(16, ducksOnBoard());
-		assertEquals("0", cell(tag));
+		assertEquals("0", text(tag));
 		assertEquals(-1, setup._ducktags[2]);
 	}
 

@@ -11,19 +11,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.TextView;
 
-import java.net.InetAddress;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 /** The splash page's jobs J2-J7. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,9 +63,7 @@ public class SplashTest extends AppHarness {
 
 	@Test
 	public void wifiOpponentWithWifiTakesBluetoothName() throws Exception {
-		WifiInfo info = ShadowWifiInfo.newInstance();
-		shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"));
-		shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(info);
+		hostWifi();
 		BluetoothAdapter.getDefaultAdapter().setName("Duck Phone");
 		launch();
 		press(BUTTON_NEUTRAL);

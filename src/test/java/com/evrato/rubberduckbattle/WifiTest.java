@@ -4,17 +4,13 @@ import static android.app.AlertDialog.BUTTON_NEUTRAL;
 import static android.app.AlertDialog.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.TextView;
 
-import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.randomaccessfile.B4XSerializator;
 
 import java.net.DatagramPacket;
@@ -29,8 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 /** WiFi play J20-J22 against a second device: a UDP socket at 127.0.0.2 on port 1395. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,9 +44,7 @@ public class WifiTest extends AppHarness {
 
 	@Before
 	public void secondDevice() throws Exception {
-		WifiInfo info = ShadowWifiInfo.newInstance();
-		shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"));
-		shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(info);
+		hostWifi();
 		BluetoothAdapter.getDefaultAdapter().setName("Duck Phone");
 		peer = socket("127.0.0.2");
 		broadcasts = socket("127.255.255.255");
@@ -107,11 +99,15 @@ public class WifiTest extends AppHarness {
 	}
 
 	private View oppoCell(int tag) {
-		for (int i = 0; i < 64; i++) {
-			if (Integer.parseInt((String) mp._pnloppogameboard.GetView(i).getTag()) == tag)
-				return (View) mp._pnloppogameboard.GetView(i).getObject();
-		}
-		throw new AssertionError(tag);
+		return (View) cell(mp._pnloppogameboard, tag).getObject();
+	}
+
+	/** Paired, and the main page shown, which sends SyncSetup. */
+	private void startPairedGame() throws Exception {
+		startWifi();
+		pair();
+		click(activity.findViewById(R.id.ImageView1));
+		assertEquals("SyncSetup~11~0", receive(peer));
 	}
 
 	@Test
@@ -148,10 +144,7 @@ public class WifiTest extends AppHarness {
 
 	@Test
 	public void setupIsSyncedBothWays() throws Exception {
-		startWifi();
-		pair();
-		click(activity.findViewById(R.id.ImageView1));
-		assertEquals("SyncSetup~11~0", receive(peer));
+		startPairedGame();
 		send("SyncSetup~32~3");
 		until(() -> mp._issetupsynced);
 		assertEquals(2, mp._myhitsrequired);
@@ -163,10 +156,7 @@ public class WifiTest extends AppHarness {
 
 	@Test
 	public void shotsGoBothWaysUntilAWin() throws Exception {
-		startWifi();
-		pair();
-		click(activity.findViewById(R.id.ImageView1));
-		receive(peer);
+		startPairedGame();
 		int[] peerDucks = {0, 2, 4, 6, 20};
 		for (int d = 1; d <= 5; d++) {
 			click(oppoCell(peerDucks[d - 1]));
@@ -191,19 +181,12 @@ public class WifiTest extends AppHarness {
 
 	@Test
 	public void opponentShotsAndLoss() throws Exception {
-		startWifi();
-		pair();
-		click(activity.findViewById(R.id.ImageView1));
-		receive(peer);
+		startPairedGame();
 		int duckTag = mp._page2._ducktags[1];
 		String tag = String.format("%02d", duckTag);
 		send("Plot~" + tag);
 		assertEquals("DataAcknowledge~" + duckTag + "~1", receive(peer));
-		B4XViewWrapper mine = mp._pnlmygameboard;
-		for (int i = 0; i < 64; i++) {
-			if (mine.GetView(i).getTag().equals(tag))
-				assertEquals(Color.RED, ((ColorDrawable) mine.GetView(i).getObject().getBackground()).getColor());
-		}
+		assertEquals(Color.RED, ((ColorDrawable) cell(mp._pnlmygameboard, duckTag).getObject().getBackground()).getColor());
 		assertEquals(View.VISIBLE, mp._imgduckuu1.getObject().getVisibility());
 		send("Loss~0");
 		until(() -> mp._gameover);
