@@ -39,7 +39,11 @@ public class SocketWrapper {
 	}
 
 	public static class UDPSocket extends AbsObjectWrapper<DatagramSocket> {
-		private final ExecutorService sender = Executors.newSingleThreadExecutor();
+		private final ExecutorService sender = Executors.newSingleThreadExecutor(r -> {
+			Thread t = new Thread(r);
+			t.setDaemon(true);
+			return t;
+		});
 
 		public String GetBroadcastAddress() {
 			DhcpInfo d = wifi().getDhcpInfo();
