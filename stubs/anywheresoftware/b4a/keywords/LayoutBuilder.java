@@ -64,8 +64,11 @@ public class LayoutBuilder {
 		int first = parent.getChildCount();
 		LayoutInflater.from(c).inflate(c.getResources().getIdentifier(lower, "layout", c.getPackageName()), parent, true);
 		ArrayList<View> views = new ArrayList<View>();
-		for (int i = first; i < parent.getChildCount(); i++)
-			collect(parent.getChildAt(i), views);
+		for (int i = first; i < parent.getChildCount(); i++) {
+			views.add(parent.getChildAt(i));
+			if (parent.getChildAt(i) instanceof ViewGroup)
+				B4XViewWrapper.addAll((ViewGroup) parent.getChildAt(i), views);
+		}
 		LinkedHashMap<String, ViewWrapperAndAnchor> guiMap = new LinkedHashMap<String, ViewWrapperAndAnchor>();
 		for (int i = 0; i < views.size(); i++) {
 			View v = views.get(i);
@@ -81,14 +84,6 @@ public class LayoutBuilder {
 		Class.forName(c.getPackageName() + ".designerscripts.LS_" + lower)
 				.getMethod("LS_general", BA.class, View.class, LayoutValues.class, java.util.Map.class, java.util.Map.class, int.class, int.class, float.class)
 				.invoke(null, ba, parent, lv, new HashMap<String, Object>(), guiMap, lv.Width, lv.Height, lv.Scale);
-	}
-
-	private static void collect(View v, ArrayList<View> views) {
-		views.add(v);
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				collect(((ViewGroup) v).getChildAt(i), views);
-		}
 	}
 
 	/** The view goes to the field "_<id>", wrapped as its type; "<id>_Click" and "<id>_CheckedChange" are wired. */

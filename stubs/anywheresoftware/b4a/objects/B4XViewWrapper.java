@@ -63,7 +63,8 @@ public class B4XViewWrapper extends ViewWrapper<View> {
 		};
 	}
 
-	private static void addAll(ViewGroup parent, ArrayList<View> views) {
+	/** Every view under parent, depth first. */
+	public static void addAll(ViewGroup parent, ArrayList<View> views) {
 		for (int i = 0; i < parent.getChildCount(); i++) {
 			views.add(parent.getChildAt(i));
 			if (parent.getChildAt(i) instanceof ViewGroup)
