@@ -142,9 +142,9 @@ return "";
 }
 public String  _pdfium_onpagechanged(int _page,int _pageoffsetonly) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("45439489","PDFium_onPageChanged("+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_page))+","+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_pageoffsetonly))+")",0);
-// The label shows page - 1 over the total. A change event with page 3 in a 10-page file shows
-// "2/10".
-_lblpages.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_page-1))+"/"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_glpages))));
+// The label shows page + 1 over the total. A change event with page 2 in a 10-page file shows
+// "3/10".
+_lblpages.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_page+1))+"/"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_glpages))));
 return "";
 }
 public String  _pdfium_pagenum(int _nbpages) throws Exception{
