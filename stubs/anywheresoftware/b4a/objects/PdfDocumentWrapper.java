@@ -46,10 +46,7 @@ public class PdfDocumentWrapper {
 					try {
 						InputStream in = File.OpenInput(dir, fileName);
 						OutputStream out = new FileOutputStream(destination.getFileDescriptor());
-						byte[] buffer = new byte[8192];
-						int n;
-						while ((n = in.read(buffer)) > 0)
-							out.write(buffer, 0, n);
+						File.copy(in, out);
 						in.close();
 						out.close();
 						callback.onWriteFinished(new PageRange[] {PageRange.ALL_PAGES});

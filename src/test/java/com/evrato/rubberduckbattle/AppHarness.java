@@ -83,6 +83,14 @@ public abstract class AppHarness {
 		throw new AssertionError(tag);
 	}
 
+	/** How many of a board's 64 cells hold this text. */
+	protected static int countText(B4XViewWrapper board, String text) {
+		int n = 0;
+		for (int i = 0; i < 64; i++)
+			n += board.GetView(i).getText().equals(text) ? 1 : 0;
+		return n;
+	}
+
 	protected main launch() {
 		controller = Robolectric.buildActivity(main.class).setup();
 		activity = controller.get();

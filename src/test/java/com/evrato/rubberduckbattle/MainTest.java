@@ -142,13 +142,6 @@ public class MainTest extends AppHarness {
 		assertEquals(20, 64 - countText(mp._pnlmygameboard, "0"));
 	}
 
-	private static int countText(B4XViewWrapper board, String text) {
-		int n = 0;
-		for (int i = 0; i < 64; i++)
-			n += board.GetView(i).getText().equals(text) ? 1 : 0;
-		return n;
-	}
-
 	@Test
 	public void computerWinsAndNoEndsTheApp() {
 		startSolo(false);

@@ -50,12 +50,7 @@ public class SetupTest extends AppHarness {
 	}
 
 	private int ducksOnBoard() {
-		int n = 0;
-		for (int i = 0; i < 64; i++) {
-			if (!setup._pnlmygameboard.GetView(i).getText().equals("0"))
-				n++;
-		}
-		return n;
+		return 64 - countText(setup._pnlmygameboard, "0");
 	}
 
 	private View plusButton() {
