@@ -1,4 +1,7 @@
-/* Stand-in for the PDF viewer's configurator (not served): load() opens the file with PDFBox. */
+/*
+ * Stand-in for the PDF viewer's configurator (not served): load() opens the file with PDFBox, then
+ * shows the first page as the viewer does.
+ */
 package de.donmanfred;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -52,7 +55,10 @@ public class Configuratorwrapper extends AbsObjectWrapper<PDFViewwrapper.Configu
 		return this;
 	}
 
-	/** Opens the document at its first page and raises <event>_loadComplete(pageCount). */
+	/**
+	 * Opens the document and raises <event>_loadComplete(pageCount), then shows the first page and
+	 * raises <event>_onPageChanged(0, pageCount).
+	 */
 	public void load() throws Exception {
 		PDFViewwrapper view = getObject().view;
 		PDDocument doc = Loader.loadPDF(getObject().file);
@@ -65,5 +71,6 @@ public class Configuratorwrapper extends AbsObjectWrapper<PDFViewwrapper.Configu
 		view.eventName = eventName;
 		view.currentPage = 0;
 		ba.raiseEvent(view, eventName + "_loadcomplete", view.pageCount);
+		ba.raiseEvent(view, eventName + "_onpagechanged", view.currentPage, view.pageCount);
 	}
 }

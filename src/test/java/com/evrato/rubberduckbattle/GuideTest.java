@@ -32,7 +32,7 @@ public class GuideTest extends AppHarness {
 		openGuide(BUTTON_POSITIVE);
 		b4xpdfviewpage page = mainPage()._page7;
 		assertTrue(new File(activity.getFilesDir(), "RubberDuckBattle_Guide.pdf").length() > 0);
-		assertEquals("3", page._lblpages.getText());
+		assertEquals("1/3", page._lblpages.getText());
 		String[] expected = {"2/3", "3/3", "2/3", "1/3"};
 		int[] buttons = {R.id.btnNext, R.id.btnLast, R.id.btnPrev, R.id.btnFirst};
 		for (int i = 0; i < buttons.length; i++) {
