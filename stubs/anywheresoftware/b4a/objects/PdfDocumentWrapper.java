@@ -1,7 +1,7 @@
 /*
  * Stand-in for the B4A PdfDocument library's printer, which no registry serves. A printer is a
- * device: the file goes to Android's print service, or, where the host has none (print gives no
- * job), the job is recorded in jobs with its name and file.
+ * device: the file, read from its path in a real folder, goes to Android's print service, or, where
+ * the host has none (print gives no job), the job is recorded in jobs with its name, folder and file.
  */
 package anywheresoftware.b4a.objects;
 
@@ -18,6 +18,7 @@ import android.print.PrintManager;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.streams.File;
 
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -44,7 +45,7 @@ public class PdfDocumentWrapper {
 				@Override
 				public void onWrite(PageRange[] pages, ParcelFileDescriptor destination, CancellationSignal cancel, WriteResultCallback callback) {
 					try {
-						InputStream in = File.OpenInput(dir, fileName);
+						InputStream in = new FileInputStream(new java.io.File(dir, fileName));
 						OutputStream out = new FileOutputStream(destination.getFileDescriptor());
 						File.copy(in, out);
 						in.close();

@@ -87,7 +87,7 @@ public void  _msgbox_result(int _result) throws Exception{
  * here.
  */
 public String  _printpdf() throws Exception{
-_printer.PrintPdf("Job Name",anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"RubberDuckBattle_Guide.pdf");
+_printer.PrintPdf("Job Name",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"RubberDuckBattle_Guide.pdf");
 return "";
 }
 

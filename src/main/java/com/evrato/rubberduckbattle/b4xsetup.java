@@ -542,9 +542,9 @@ final int step1 = 1;
 final int limit1 = (int) (5);
 _ix = (int) (1) ;
 for (;_ix <= limit1 ;_ix = _ix + step1 ) {
-//stop at the first duck that is not set
+//skip any duck that is not set
 if (__c.Not(_ducksetflags[_ix])) { 
-break;};
+continue;};
 _lix = (int) (0);
 while (_lix<_pnlmygameboard.getNumberOfViews()) {
 _blok = _pnlmygameboard.GetView(_lix);

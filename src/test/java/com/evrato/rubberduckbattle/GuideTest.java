@@ -51,7 +51,8 @@ public class GuideTest extends AppHarness {
 		press(BUTTON_POSITIVE);
 		assertEquals(1, PdfDocumentWrapper.Printer.jobs.size());
 		assertEquals("Job Name", PdfDocumentWrapper.Printer.jobs.get(0)[0]);
-		assertEquals("RubberDuckBattle_Guide.pdf", PdfDocumentWrapper.Printer.jobs.get(0)[2]);
+		String[] job = PdfDocumentWrapper.Printer.jobs.get(0);
+		assertEquals(new File(activity.getFilesDir(), "RubberDuckBattle_Guide.pdf"), new File(job[1], job[2]));
 	}
 
 	@Test
