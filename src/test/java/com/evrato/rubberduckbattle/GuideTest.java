@@ -50,8 +50,8 @@ public class GuideTest extends AppHarness {
 		assertEquals("File loaded. Print User Guide?", message(dialog()));
 		press(BUTTON_POSITIVE);
 		assertEquals(1, PdfDocumentWrapper.Printer.jobs.size());
-		assertEquals("Job Name", PdfDocumentWrapper.Printer.jobs.get(0)[0]);
 		String[] job = PdfDocumentWrapper.Printer.jobs.get(0);
+		assertEquals("Job Name", job[0]);
 		assertEquals(new File(activity.getFilesDir(), "RubberDuckBattle_Guide.pdf"), new File(job[1], job[2]));
 	}
 
