@@ -516,8 +516,8 @@ if (_ytag>6) {
 _ytag = (int) (6);};
 return ((BA.NumberToString(_ytag)+BA.NumberToString(_xtag))).trim();
 }
-public String  _plmduckselect_valuechanged(Object _initialvalue) throws Exception{
-_duckix = (int) (BA.ObjectToNumber(_initialvalue));
+public String  _plmduckselect_valuechanged(Object _value) throws Exception{
+_duckix = (int) (BA.ObjectToNumber(_value));
 return "";
 }
 public String  _postduckimage(int _index) throws Exception{
@@ -563,7 +563,7 @@ _lix = (int) (_lix+1);
 return "";
 }
 public String  _resetuserfontscale() throws Exception{
-anywheresoftware.b4a.objects.ConcreteViewWrapper _V = null;
+anywheresoftware.b4a.objects.ConcreteViewWrapper _v = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
 //undo an enlarged system font scale, rounded to whole text sizes
@@ -572,14 +572,14 @@ if (_fscale>1) {
 final anywheresoftware.b4a.BA.IterableList group2 = _root.GetAllViewsRecursive();
 final int groupLen2 = group2.getSize();
 for (int index2 = 0 ; index2 < groupLen2 ; index2++) {
-_V = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(group2.Get(index2)));
-if (_V.getObjectOrNull() instanceof android.widget.TextView) { 
+_v = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(group2.Get(index2)));
+if (_v.getObjectOrNull() instanceof android.widget.TextView) { 
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
-_lbl.setObject((android.widget.TextView)(_V.getObject()));
+_lbl.setObject((android.widget.TextView)(_v.getObject()));
 _lbl.setTextSize((float) (Double.parseDouble(__c.NumberFormat2(_lbl.getTextSize()/(double)_fscale,(int) (1),(int) (0),(int) (0),__c.False))));
- }else if(_V.getObjectOrNull() instanceof android.widget.Button) { 
+ }else if(_v.getObjectOrNull() instanceof android.widget.Button) { 
 _btn = new anywheresoftware.b4a.objects.ButtonWrapper();
-_btn.setObject((android.widget.Button)(_V.getObject()));
+_btn.setObject((android.widget.Button)(_v.getObject()));
 _btn.setTextSize((float) (Double.parseDouble(__c.NumberFormat2(_btn.getTextSize()/(double)_fscale,(int) (1),(int) (0),(int) (0),__c.False))));
  };
  }

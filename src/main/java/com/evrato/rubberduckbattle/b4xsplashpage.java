@@ -71,9 +71,9 @@ return;
 ba.raiseEvent2(null, true, "class_globals", false);
 }
 
-	public String _b4xpage_created (B4XViewWrapper Root1) throws Exception{
-		_root = Root1;
-		Root1.LoadLayout("SplashLayout",ba);
+	public String _b4xpage_created (B4XViewWrapper _root1) throws Exception{
+		_root = _root1;
+		_root1.LoadLayout("SplashLayout",ba);
 		 
 		b4xpages._settitle(ba, this, "Tap Screen to Start");
 		
@@ -95,8 +95,6 @@ ba.raiseEvent2(null, true, "class_globals", false);
 
 public String _pg_resize() throws Exception{
 //center both panels horizontally; the QR panel sits in the upper part of the screen
-parent_pnl_center:
-{
 // Offsets use the device size captured in class_globals, not the current root size.
 _pnlpt.setLeft((int)((_devicewidth-_pnlpt.getWidth())/2d));
 _pnlpt.setTop((int)((_deviceheight-_pnlpt.getHeight())/2d));
@@ -105,7 +103,6 @@ _pnlqr.setLeft((int)((_devicewidth-_pnlqr.getWidth())/2d));
 // Top is a fifth of the spare height, e.g. height 1000 and panel 500 give top 100, against 250 for
 // _pnlpt.
 _pnlqr.setTop((int)((_deviceheight-_pnlqr.getHeight())/5d));
-}
 // Keeps the QR panel above _pnlpt when both overlap and it is made visible.
 _pnlqr.BringToFront();
 return "";
@@ -412,15 +409,15 @@ break;
 
 case 14:
 this.state = 21;
-// Button results: -1 is VIEW, -3 is CANCEL and does nothing, -2 is PRINT.
+// Button results: POSITIVE is VIEW, CANCEL does nothing, NEGATIVE is PRINT.
 switch (_result) {
-case -1:
+case DialogResponse.POSITIVE:
 this.state = 16;
 break;
-case -3:
+case DialogResponse.CANCEL:
 this.state = 18;
 break;
-case -2:
+case DialogResponse.NEGATIVE:
 this.state = 20;
 break;
 }
@@ -457,9 +454,9 @@ break;
 
 case 24:
 this.state = 27;
-// Only the "Rate" button (-1) opens the store page. Any other result just finishes.
+// Only the "Rate" button (POSITIVE) opens the store page. Any other result just finishes.
 switch (_result) {
-case -1:
+case DialogResponse.POSITIVE:
 this.state = 26;
 break;
 }

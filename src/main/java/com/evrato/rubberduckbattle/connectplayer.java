@@ -92,9 +92,9 @@ _lblconnected.setTextColor((int) (anywheresoftware.b4a.keywords.Common.Colors.Bl
 _mparent.AddView((android.view.View)(_lblconnected.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (105))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 return "";
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,Object _targetdlp,anywheresoftware.b4a.objects.B4XViewWrapper _parent,String _eventname) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,Object _target,anywheresoftware.b4a.objects.B4XViewWrapper _parent,String _eventname) throws Exception{
 innerInitialize(_ba);
-_mtarget = _targetdlp;
+_mtarget = _target;
 _mparent = _parent;
 _meventname = _eventname;
 _broadcastipaddress = _udpsocket.GetBroadcastAddress();

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The user guide pages J23-J24, from the splash page's ImageView7. */
+/** The user guide pages, view and print, from the splash page's ImageView7. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest extends AppHarness {
 	private void openGuide(int button) {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The main page's solo game J14-J17 and its layout variants J19. */
+/** The main page's solo game, computer turn, new game and tournament flow, and its layout variants. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest extends AppHarness {
 	private b4xmainpage mp;

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Push messages J25-J27 through the firebasemessaging receiver. */
+/** Push messages, token refreshes and topics through the firebasemessaging receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends AppHarness {
 	private final Application app = RuntimeEnvironment.getApplication();

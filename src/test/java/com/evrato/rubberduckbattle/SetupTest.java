@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The setup page's jobs J8-J13, reached from the main page's ImageView8. */
+/** The setup page, reached from the main page's ImageView8. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupTest extends AppHarness {
 	private b4xsetup setup;

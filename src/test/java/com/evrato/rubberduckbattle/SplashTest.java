@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The splash page's jobs J2-J7. */
+/** The splash page: opponent and game mode dialogs, start tap, menu images, centring and font scale. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest extends AppHarness {
 	private View view(int id) {

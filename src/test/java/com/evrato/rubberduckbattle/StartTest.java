@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: main starts the process and shows the main page, the splash page and the opponent dialog. */
+/** App start: main starts the process and shows the main page, the splash page and the opponent dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppHarness {
 	@Test

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** WiFi play J20-J22 against a second device: a UDP socket at 127.0.0.2 on port 1395. */
+/** WiFi play (pairing, setup sync, shots) against a second device: a UDP socket at 127.0.0.2 on port 1395. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiTest extends AppHarness {
 	private final B4XSerializator serializator = new B4XSerializator();

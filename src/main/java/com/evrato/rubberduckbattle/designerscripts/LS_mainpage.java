@@ -9,7 +9,7 @@ import anywheresoftware.b4a.keywords.LayoutValues;
 import java.util.Map;
 
 public class LS_mainpage {
-    public static void LS_general(BA ba, View rootPanel, LayoutValues width, Map otherViews, Map<String, LayoutBuilder.ViewWrapperAndAnchor> guiMap, int width1, int height, float high) throws Exception {
+    public static void LS_general(BA ba, View rootPanel, LayoutValues lv, Map props, Map<String, LayoutBuilder.ViewWrapperAndAnchor> guiMap, int width, int height, float scale) throws Exception {
         LayoutBuilder.setScaleRate(0.3);
         LayoutBuilder.scaleAll(guiMap);
         // Must run after scaleAll so sizes are final. This scales panel2's centre by 1.05 and

@@ -9,7 +9,7 @@ import anywheresoftware.b4a.keywords.LayoutValues;
 import java.util.Map;
 
 public class LS_setuplayout {
-    public static void LS_general(BA ba, View rootPanel, LayoutValues width, Map otherViews, Map<String, LayoutBuilder.ViewWrapperAndAnchor> guiMap, int width1, int height, float high) throws Exception {
+    public static void LS_general(BA ba, View rootPanel, LayoutValues lv, Map props, Map<String, LayoutBuilder.ViewWrapperAndAnchor> guiMap, int width, int height, float scale) throws Exception {
         LayoutBuilder.setScaleRate(0.3);
         LayoutBuilder.scaleAll(guiMap);
         // Uses factor 1.1 vertically and 1.05 horizontally. Example: panel2 left 200, width 400

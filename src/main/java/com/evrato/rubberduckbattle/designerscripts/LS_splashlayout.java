@@ -9,7 +9,7 @@ import anywheresoftware.b4a.keywords.LayoutValues;
 import java.util.Map;
 
 public class LS_splashlayout {
-    public static void LS_general(BA ba, View rootPanel, LayoutValues width, Map otherViews, Map<String, LayoutBuilder.ViewWrapperAndAnchor> guiMap, int width1, int height, float high) throws Exception {
+    public static void LS_general(BA ba, View rootPanel, LayoutValues lv, Map props, Map<String, LayoutBuilder.ViewWrapperAndAnchor> guiMap, int width, int height, float scale) throws Exception {
         // Rate must precede scaleAll, which resizes every view in guiMap; nothing else is adjusted
         // here.
         LayoutBuilder.setScaleRate(0.3);
